@@ -138,9 +138,12 @@ public class MainActivity extends AppCompatActivity {
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                     findViewById(R.id.ledOn).getBackground().setAlpha(100);  //设置按钮透明度
                 }
+                if(event.getAction() == MotionEvent.ACTION_CANCEL){
+                    findViewById(R.id.ledOn).getBackground().setAlpha(255);
+                }
                 // The command is sent on ACTION_UP only, so a press that ends in ACTION_CANCEL
-                // (finger dragged off, parent stealing the gesture) restores nothing and sends
-                // nothing, leaving the background at alpha 100.
+                // (finger dragged off, parent stealing the gesture) restores the background and
+                // sends nothing.
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     findViewById(R.id.ledOn).getBackground().setAlpha(255);
                     // flag1 starts at 1, so the first release sends /btn/0 and the second /btn/1,
@@ -176,6 +179,9 @@ public class MainActivity extends AppCompatActivity {
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                     findViewById(R.id.ledOff).getBackground().setAlpha(100);  //设置按钮透明度
                 }
+                if(event.getAction() == MotionEvent.ACTION_CANCEL){
+                    findViewById(R.id.ledOff).getBackground().setAlpha(255);
+                }
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     findViewById(R.id.ledOff).getBackground().setAlpha(255);
                     if(flag2==1){
@@ -201,6 +207,9 @@ public class MainActivity extends AppCompatActivity {
 
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                     findViewById(R.id.id_fans).getBackground().setAlpha(100);  //设置按钮透明度
+                }
+                if(event.getAction() == MotionEvent.ACTION_CANCEL){
+                    findViewById(R.id.id_fans).getBackground().setAlpha(255);
                 }
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     findViewById(R.id.id_fans).getBackground().setAlpha(255);
@@ -228,6 +237,9 @@ public class MainActivity extends AppCompatActivity {
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                     findViewById(R.id.id_sr04).getBackground().setAlpha(100);  //设置按钮透明度
                 }
+                if(event.getAction() == MotionEvent.ACTION_CANCEL){
+                    findViewById(R.id.id_sr04).getBackground().setAlpha(255);
+                }
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     findViewById(R.id.id_sr04).getBackground().setAlpha(255);
                     if(flag4==1){
@@ -254,6 +266,9 @@ public class MainActivity extends AppCompatActivity {
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                     findViewById(R.id.id_temp).getBackground().setAlpha(100);  //设置按钮透明度
                 }
+                if(event.getAction() == MotionEvent.ACTION_CANCEL){
+                    findViewById(R.id.id_temp).getBackground().setAlpha(255);
+                }
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     findViewById(R.id.id_temp).getBackground().setAlpha(255);
                     if(flag5==1){
@@ -279,6 +294,9 @@ public class MainActivity extends AppCompatActivity {
 
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                     findViewById(R.id.id_humidity).getBackground().setAlpha(100);  //设置按钮透明度
+                }
+                if(event.getAction() == MotionEvent.ACTION_CANCEL){
+                    findViewById(R.id.id_humidity).getBackground().setAlpha(255);
                 }
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     findViewById(R.id.id_humidity).getBackground().setAlpha(255);
@@ -308,6 +326,9 @@ public class MainActivity extends AppCompatActivity {
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                     findViewById(R.id.id_1).getBackground().setAlpha(100);  //设置按钮透明度
                 }
+                if(event.getAction() == MotionEvent.ACTION_CANCEL){
+                    findViewById(R.id.id_1).getBackground().setAlpha(255);
+                }
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     findViewById(R.id.id_1).getBackground().setAlpha(255);
                     if(flag7==1){
@@ -333,6 +354,9 @@ public class MainActivity extends AppCompatActivity {
 
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                     findViewById(R.id.id_2).getBackground().setAlpha(100);  //设置按钮透明度
+                }
+                if(event.getAction() == MotionEvent.ACTION_CANCEL){
+                    findViewById(R.id.id_2).getBackground().setAlpha(255);
                 }
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     findViewById(R.id.id_2).getBackground().setAlpha(255);
@@ -360,6 +384,9 @@ public class MainActivity extends AppCompatActivity {
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                     findViewById(R.id.id_3).getBackground().setAlpha(100);  //设置按钮透明度
                 }
+                if(event.getAction() == MotionEvent.ACTION_CANCEL){
+                    findViewById(R.id.id_3).getBackground().setAlpha(255);
+                }
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     findViewById(R.id.id_3).getBackground().setAlpha(255);
                     if(flag9==1){
@@ -385,6 +412,9 @@ public class MainActivity extends AppCompatActivity {
 
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                     findViewById(R.id.id_4).getBackground().setAlpha(100);  //设置按钮透明度
+                }
+                if(event.getAction() == MotionEvent.ACTION_CANCEL){
+                    findViewById(R.id.id_4).getBackground().setAlpha(255);
                 }
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     findViewById(R.id.id_4).getBackground().setAlpha(255);
@@ -412,6 +442,9 @@ public class MainActivity extends AppCompatActivity {
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                     findViewById(R.id.id_5).getBackground().setAlpha(100);  //设置按钮透明度
                 }
+                if(event.getAction() == MotionEvent.ACTION_CANCEL){
+                    findViewById(R.id.id_5).getBackground().setAlpha(255);
+                }
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     findViewById(R.id.id_5).getBackground().setAlpha(255);
                     if(flag11==1){
@@ -437,6 +470,9 @@ public class MainActivity extends AppCompatActivity {
 
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                     findViewById(R.id.id_6).getBackground().setAlpha(100);  //设置按钮透明度
+                }
+                if(event.getAction() == MotionEvent.ACTION_CANCEL){
+                    findViewById(R.id.id_6).getBackground().setAlpha(255);
                 }
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     findViewById(R.id.id_6).getBackground().setAlpha(255);

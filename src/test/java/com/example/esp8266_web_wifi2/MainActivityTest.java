@@ -64,7 +64,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void eachButtonTogglesBetweenItsTwoCommandsAndDimsWhilePressed() {
+    public void eachButtonTogglesBetweenItsTwoCommandsAndDimsOnlyWhilePressed() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] buttons = {R.id.ledOn, R.id.ledOff, R.id.id_fans, R.id.id_sr04, R.id.id_temp,
                 R.id.id_humidity, R.id.id_1, R.id.id_2, R.id.id_3, R.id.id_4, R.id.id_5, R.id.id_6};
@@ -77,6 +77,10 @@ public class MainActivityTest {
                 assertEquals(255, button.getBackground().getAlpha());
                 assertEquals("http://192.168.1.148/btn/" + (2 * k + tap % 2), lastUrl(activity));
             }
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+            assertEquals(255, button.getBackground().getAlpha());
+            assertEquals("http://192.168.1.148/btn/" + (2 * k), lastUrl(activity));
         }
     }
 }
